@@ -13,7 +13,7 @@ import javax.microedition.midlet.MIDlet;
 public abstract class BaseCanvas extends Canvas implements Runnable {
     private MIDlet midmain = null;
 
-    private boolean RUN_FLG = true;
+    private volatile boolean RUN_FLG = true;
 
     private Image imageBuffer = null;
 

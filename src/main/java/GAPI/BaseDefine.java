@@ -340,9 +340,9 @@ public class BaseDefine {
     // 數字產生字串小於位數則在左邊補0
     public static String NOtoS(int num, int n)
     {
-        // The length includes any minus sign, and padding then uses the absolute value. For
-        // example, NOtoS(7,2) gives "07".
-        int numl = String.valueOf(num).length();
+        // Padding counts the digits of the absolute value and drops any minus sign, so a shorter
+        // number keeps width n. For example, NOtoS(7,2) gives "07" and NOtoS(-999,5) "00999".
+        int numl = String.valueOf(Math.abs(num)).length();
         if (numl >= n)
             return String.valueOf(num);
 

@@ -338,7 +338,7 @@ public class GameScreen extends BaseCanvas{
 			// off. The manual watering time is moved to the moment it expired, and WATER then
 			// drains from MAX_WATER by one point per WATER_TIME units after that.
 			if(dt >= BaseDefine.AUTOWATER_LIVE*BaseDefine.TIME_UNIT){
-				BUG.WATERDAY_L = BUG.AUTOWATERDAY_L+BaseDefine.AUTOWATER_LIVE*1000;
+				BUG.WATERDAY_L = BUG.AUTOWATERDAY_L+(long)BaseDefine.AUTOWATER_LIVE*BaseDefine.TIME_UNIT*(BaseDefine.TIME_UNIT==1||BaseDefine.TIME_UNIT==60?1000:60000);
 				BUG.AUTOWATERDAY_L = 0;
 				WATER_SEL = 0;
 				BUG.WATER = BaseDefine.MAX_WATER - ((dt-BaseDefine.AUTOWATER_LIVE*BaseDefine.TIME_UNIT)/BaseDefine.WATER_TIME);
@@ -735,6 +735,7 @@ public class GameScreen extends BaseCanvas{
 			}
 			break;
 		case 99:
+		case 999:
 			if(UPDATE){
 				loadImage(99);
 				drawGameOver(g);
@@ -761,7 +762,7 @@ public class GameScreen extends BaseCanvas{
 		case 2:
 			if(CONTROL_SEL==2){
 				if(m_KeyState[8]){//按下鍵
-	    			MEMO_SEL = MEMO_SEL==BaseDefine.abount.length - BaseDefine.MEMO_LINE ? BaseDefine.abount.length - BaseDefine.MEMO_LINE : MEMO_SEL + 1;
+	    			MEMO_SEL = MEMO_SEL==BaseDefine.abount.length - BaseDefine.ABOUNT_LINE ? BaseDefine.abount.length - BaseDefine.ABOUNT_LINE : MEMO_SEL + 1;
 	    			UPDATE = true;
 	    		} 
 	    		else if(m_KeyState[2]){//按上鍵
