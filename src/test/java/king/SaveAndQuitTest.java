@@ -12,7 +12,8 @@ public class SaveAndQuitTest {
 	@Test
 	public void loadAddsOfflineRecoveryAndQuitSavesEveryField() throws Exception {
 		long birth = minutesAgo(2000), water = minutesAgo(50), food = minutesAgo(10);
-		boot(record(birth, water, food, 0, new int[] {100, 100, 300, 40, 23, 7, 4321, 123}, minutesAgo(3)), "1103040506070809");
+		boot(record(birth, water, food, 0, new int[] {100, 100, 300, 40, 23, 7, 4321, 123}, minutesAgo(3)),
+				"1003040506070809");
 		// 3 minutes away on food type 1: CON 40 + 3 * 5
 		assertEquals(55, bug().CON);
 		assertEquals(190, bug().WATER);
@@ -26,6 +27,7 @@ public class SaveAndQuitTest {
 			assertEquals("maindata field " + i, expected[i], mainField(rec, i));
 		}
 		assertTrue("logout time stamped", mainField(rec, 12) >= before);
+		// a stored food type 0 is read as type 1
 		assertEquals("1103040506070809", BaseDefine.OpenRec("thingdata"));
 		java.lang.reflect.Field instance = BeetleKing.class.getDeclaredField("instance");
 		instance.setAccessible(true);
