@@ -132,6 +132,25 @@ public class GameDriver {
 		assertTrue(name + " reaches " + wanted, integer(name) == wanted);
 	}
 
+	/** The running MIDlet, as the host holds it; null once it has ended. */
+	public static BeetleKing midlet() throws Exception {
+		Field instance = BeetleKing.class.getDeclaredField("instance");
+		instance.setAccessible(true);
+		return (BeetleKing) instance.get(null);
+	}
+
+	/** Puts the last time check a minute back and waits for the game's next tick. */
+	public static void tick() {
+		long last = System.currentTimeMillis() - 61000;
+		set("TIME_1", Long.valueOf(last));
+		long end = System.currentTimeMillis() + 5000;
+		while (((Long) get("TIME_1")).longValue() == last) {
+			assertTrue("ticked", System.currentTimeMillis() < end);
+			pause(20);
+		}
+		pause(100);
+	}
+
 	/** Saves, then returns the two records as saveData wrote them. */
 	public static String[] saved() {
 		game.saveData();

@@ -29,8 +29,6 @@ public class SaveAndQuitTest {
 		assertTrue("logout time stamped", mainField(rec, 12) >= before);
 		// a stored food type 0 is read as type 1
 		assertEquals("1103040506070809", BaseDefine.OpenRec("thingdata"));
-		java.lang.reflect.Field instance = BeetleKing.class.getDeclaredField("instance");
-		instance.setAccessible(true);
-		assertNull("MIDlet ended", instance.get(null));
+		assertNull("MIDlet ended", midlet());
 	}
 }

@@ -15,11 +15,7 @@ public class TimeGrowthTest {
 		assertEquals(180, bug().WATER);
 		assertEquals(0, bug().AUTOWATERDAY_L);
 		enterGame();
-		set("TIME_1", Long.valueOf(System.currentTimeMillis() - 61000));
-		waitFor("GAME_STEP", 3, 1000);
-		long end = System.currentTimeMillis() + 5000;
-		while (bug().CON == 50 && System.currentTimeMillis() < end) pause(20);
-		pause(200);
+		tick();
 		assertEquals(55, bug().CON);
 		assertEquals(180, bug().WATER);
 		assertEquals(100, bug().HP);

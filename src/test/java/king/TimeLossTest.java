@@ -19,11 +19,7 @@ public class TimeLossTest {
 		assertEquals('0', rec[1].charAt(0));
 
 		enterGame();
-		long tick = System.currentTimeMillis() - 61000;
-		set("TIME_1", Long.valueOf(tick));
-		long end = System.currentTimeMillis() + 5000;
-		while (((Long) get("TIME_1")).longValue() == tick && System.currentTimeMillis() < end) pause(20);
-		assertNotEquals("ticked", tick, ((Long) get("TIME_1")).longValue());
+		tick();
 		assertEquals("no growth without food", 50, bug().CON);
 	}
 }

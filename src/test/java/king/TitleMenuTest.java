@@ -79,7 +79,7 @@ public class TitleMenuTest {
 	@Test
 	public void hostPauseStopsFramesAndResumeGoesOn() throws Exception {
 		select("CONTROL_SEL", 0, UP);
-		BeetleKing midlet = (BeetleKing) getStatic("instance");
+		BeetleKing midlet = midlet();
 		midlet.pauseApp();
 		pause(200);
 		press(DOWN);
@@ -89,12 +89,6 @@ public class TitleMenuTest {
 		assertEquals("no frame while paused", 0, paused);
 		pause(300);
 		assertEquals(1, integer("CONTROL_SEL"));
-	}
-
-	private static Object getStatic(String name) throws Exception {
-		java.lang.reflect.Field f = BeetleKing.class.getDeclaredField(name);
-		f.setAccessible(true);
-		return f.get(null);
 	}
 
 	private static void openTitleEntry(int entry) {
