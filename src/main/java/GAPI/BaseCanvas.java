@@ -193,8 +193,8 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
         t.start();
     }
     public void pause() {
-        // Pausing stops frames but keeps the thread alive. runend() only exits after RUN_FLG is
-        // false, because the inner loop must end first.
+        // Pausing stops frames but keeps the thread alive. runend() clears RUN_FLG too, so the
+        // inner loop ends and the thread exits.
         RUN_FLG = false;
     }
     public void resume() {
@@ -202,5 +202,6 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
     }
     public void runend() {
     	GANE_RUN = false;
+    	RUN_FLG = false;
     }
 }

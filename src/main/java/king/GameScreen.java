@@ -587,7 +587,7 @@ public class GameScreen extends BaseCanvas{
 			BUG.THINGS[6]--;
 			BUG.STR += 30;
 			// This item can drop CON to 0 or below, which ends the game at once through step 99.
-			BUG.CON -= 50;
+			BUG.CON -= 80;
         	if(BUG.CON<=0){
         		GAME_STEP = 99;
         		UPDATE = true;
@@ -663,7 +663,6 @@ public class GameScreen extends BaseCanvas{
 			drawMenu(g);
 			break;
 		case 2:
-			editTime--;
 			if(UPDATE){
 				drawBase(g);
 				UPDATE = false;
@@ -681,6 +680,7 @@ public class GameScreen extends BaseCanvas{
 			}
 			break;
 		case 22:
+			if(editTime > 0) editTime--;
 			if(UPDATE){
 				drawUpload(g);
 				UPDATE = false;
@@ -1132,8 +1132,7 @@ public class GameScreen extends BaseCanvas{
 		if(keyCode >= 48&&keyCode <= 57){//暫時鍵(數字)
 			if(nameedit){
 				if(keyCode >= 50&&keyCode <= 57){
-					// editTime is counted down once per frame in step 2, not in step 22 where
-					// names are typed. Its value here depends on where it was last left.
+					// editTime is counted down once per frame in step 22, stopping at 0.
 					if(editTime <= 0){//第一次輸入
 						editCharIndex = 0;
 						playerName += key[keyCode-50][0];

@@ -49,7 +49,7 @@ public class InGameTest {
 	}
 
 	@Test
-	public void itemListSkipsEmptySlots() {
+	public void itemListSkipsEmptySlotsAndBerserkCostsEighty() {
 		openMenu(3);
 		assertEquals(32, step());
 		assertEquals("recovery, booster, berserk", 3, integer("THING_TOTAL"));
@@ -58,6 +58,16 @@ public class InGameTest {
 		assertEquals("booster used", 47, step());
 		assertEquals(str + 10, bug().STR);
 		assertEquals(0, bug().THINGS[5]);
+		press(FIRE);
+		assertEquals(3, step());
+
+		bug().CON = 90;
+		openMenu(3);
+		select("THING_SEL", 1, DOWN);
+		press(FIRE);
+		assertEquals("berserk used", 48, step());
+		assertEquals(str + 40, bug().STR);
+		assertEquals("CON -80 as message 48 says", 10, bug().CON);
 		press(FIRE);
 		assertEquals(3, step());
 	}

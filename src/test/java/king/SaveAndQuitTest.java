@@ -7,10 +7,10 @@ import org.junit.Test;
 
 import GAPI.BaseDefine;
 
-/** Jobs 6 and 16: a save is loaded field by field with the offline recovery, and quitting saves. */
+/** Jobs 6 and 16: a save is loaded field by field with the offline recovery; quitting saves and ends the frame loop. */
 public class SaveAndQuitTest {
 	@Test
-	public void loadAddsOfflineRecoveryAndQuitSavesEveryField() throws Exception {
+	public void loadAddsOfflineRecoveryAndQuitSavesEveryFieldAndEndsTheLoop() throws Exception {
 		long birth = minutesAgo(2000), water = minutesAgo(50), food = minutesAgo(10);
 		boot(record(birth, water, food, 0, new int[] {100, 100, 300, 40, 23, 7, 4321, 123}, minutesAgo(3)),
 				"1003040506070809");
@@ -30,5 +30,19 @@ public class SaveAndQuitTest {
 		// a stored food type 0 is read as type 1
 		assertEquals("1103040506070809", BaseDefine.OpenRec("thingdata"));
 		assertNull("MIDlet ended", midlet());
+		long end = System.currentTimeMillis() + 3000;
+		while (frameLoopRuns()) {
+			assertTrue("frame loop ended", System.currentTimeMillis() < end);
+			pause(20);
+		}
+	}
+
+	private static boolean frameLoopRuns() {
+		for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+			for (StackTraceElement frame : stack) {
+				if (frame.getClassName().equals("GAPI.BaseCanvas") && frame.getMethodName().equals("run")) return true;
+			}
+		}
+		return false;
 	}
 }

@@ -27,6 +27,11 @@ public class UploadTest {
 		openForm();
 		press('2', '2', '3', POUND, STAR, '0', '9', '1');
 		assertEquals("B", get("playerName"));
+		press(STAR, '2');
+		pause(2000);
+		press('2', '2');
+		assertEquals("same key after a pause starts a new letter", "BAB", get("playerName"));
+		press(POUND, POUND, STAR);
 		assertEquals("091", get("playerTel"));
 		press(SOFT_RIGHT);
 		assertEquals(24, step());
