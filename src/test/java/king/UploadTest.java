@@ -31,7 +31,6 @@ public class UploadTest {
 		pause(2000);
 		press('2', '2');
 		assertEquals("same key after a pause starts a new letter", "BAB", get("playerName"));
-		press(POUND, POUND, STAR);
 		assertEquals("091", get("playerTel"));
 		press(SOFT_RIGHT);
 		assertEquals(24, step());
