@@ -1076,8 +1076,8 @@ public class GameScreen extends BaseCanvas{
 							GAME_STEP = 47;
 						}else
 						if(i==3) {
-							useThing(6);
 							GAME_STEP = 48;
+							useThing(6);
 						}
 						break;
 					}

@@ -70,6 +70,18 @@ public class InGameTest {
 		assertEquals("CON -80 as message 48 says", 10, bug().CON);
 		press(FIRE);
 		assertEquals(3, step());
+
+		bug().MONEY = 5000;
+		openMenu(1);
+		select("SHOP_SEL", 6, DOWN);
+		press(FIRE, SOFT_RIGHT);
+		openMenu(3);
+		select("THING_SEL", 1, DOWN);
+		press(FIRE);
+		assertEquals("berserk at CON 10 ends the game", 99, step());
+		press(SOFT_RIGHT);
+		waitStep(1);
+		enterGame();
 	}
 
 	@Test
