@@ -19,7 +19,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
 
     private int SLEEP_TIME = 100;
 
-    private boolean GANE_RUN = true;
+    private volatile boolean GANE_RUN = true;
     
     public boolean[] m_KeyState = new boolean[14];
 

@@ -449,6 +449,11 @@ public class BaseDefine {
             recStoreScore.closeRecordStore();
             recStoreScore = null;
         } catch (Exception ex) {
+            // 出錯時仍關閉記錄
+            try {
+                if (recStoreScore != null)
+                    recStoreScore.closeRecordStore();
+            } catch (Exception e) {}
         }
     }
 

@@ -1805,7 +1805,7 @@ public class GameScreen extends BaseCanvas{
 	}
 	
 	/**
-	 * Any exception resets SCORE to 0, and the streams and connection are then left as they are.
+	 * Any exception resets SCORE to 0, and the input stream and connection are then closed.
 	 */
 	private void upload(){
 		// Name and phone are appended to the query string as typed. Multi-tap entry limits the
@@ -1818,6 +1818,7 @@ public class GameScreen extends BaseCanvas{
 		System.out.println(new StringBuffer().append("url_Score = ").append(url_Score).toString());
 		
 		HttpConnection hc = null;
+		DataInputStream in = null;
 
 		try {
 			//"sms" 開頭的網址改用 XConnection
@@ -1832,7 +1833,7 @@ public class GameScreen extends BaseCanvas{
 			}
 			hc = (HttpConnection) conn;
 
-			DataInputStream in = hc.openDataInputStream();
+			in = hc.openDataInputStream();
 			ByteArrayOutputStream ba = new ByteArrayOutputStream();
 			byte[] buffer = new byte[512];
 			int bytes = 0;
@@ -1853,6 +1854,12 @@ public class GameScreen extends BaseCanvas{
 		} catch (Exception ex) {
 			System.out.println(new StringBuffer().append("Upload score error!=").append(ex.getMessage()).toString());
 			SCORE = 0;
+			try {
+				if (in != null)
+					in.close();
+				if (hc != null)
+					hc.close();
+			} catch (Exception e) {}
 		}
 	} 
 	
