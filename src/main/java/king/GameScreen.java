@@ -1129,13 +1129,13 @@ public class GameScreen extends BaseCanvas{
 	 * row. Pressing a different key starts a new letter.
 	 */
 	private void inputName(int keyCode){
-		if(keyCode >= 48&&keyCode <= 57){//暫時鍵(數字)
+		if(keyCode >= KEY_NUM0&&keyCode <= KEY_NUM9){//暫時鍵(數字)
 			if(nameedit){
-				if(keyCode >= 50&&keyCode <= 57){
+				if(keyCode >= KEY_NUM2&&keyCode <= KEY_NUM9){
 					// editTime is counted down once per frame in step 22, stopping at 0.
 					if(editTime <= 0){//第一次輸入
 						editCharIndex = 0;
-						playerName += key[keyCode-50][0];
+						playerName += key[keyCode-KEY_NUM2][0];
 						editBack = keyCode;
 					}else{//連續輸入
 						if(keyCode != editBack){
@@ -1145,7 +1145,7 @@ public class GameScreen extends BaseCanvas{
 							editCharIndex++;
 							playerName = playerName.substring(0,playerName.length()-1);
 						}
-						int i = keyCode-50;
+						int i = keyCode-KEY_NUM2;
 						playerName += key[i][editCharIndex%key[i].length];
 					}
 					// The name is kept to at most 7 characters. Reaching 8 drops the character
@@ -1156,17 +1156,17 @@ public class GameScreen extends BaseCanvas{
 					editTime = 30;
 				}
 			}else{
-				playerTel += String.valueOf((keyCode-48));
+				playerTel += String.valueOf(keyCode-KEY_NUM0);
 				// The phone number is kept to at most 10 digits. An 11th is dropped.
 				if(playerTel.length()==11){
 					playerTel = playerTel.substring(0,playerTel.length()-1);
 				}
 			}
-		}else if(keyCode == 42){//"＊"鍵
+		}else if(keyCode == KEY_STAR){//"＊"鍵
 			// The * key switches which field receives keys, and # deletes the last character of
 			// the active field. Both fields are left unchanged when already empty.
 			nameedit = !nameedit;//切換輸入模式
-		}else if(keyCode == 35){//"＃"鍵 刪除
+		}else if(keyCode == KEY_POUND){//"＃"鍵 刪除
 			if(nameedit){//名字
 				if(!playerName.equals("")){
 					playerName = playerName.substring(0,playerName.length()-1);
