@@ -485,11 +485,11 @@ public class BaseDefine {
         
         try {
             data = recS.getRecord(rID);
-            ByteArrayInputStream baos = new ByteArrayInputStream(data);
-            DataInputStream dos = new DataInputStream(baos);
-            rs = dos.readUTF();
-            baos.close();
-            dos.close();
+            ByteArrayInputStream bais = new ByteArrayInputStream(data);
+            DataInputStream dis = new DataInputStream(bais);
+            rs = dis.readUTF();
+            bais.close();
+            dis.close();
         } catch (Exception ex) {
         }
         return rs;
