@@ -97,24 +97,22 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
 
     public void keyPressed(int keyCode) {
     	int getkey = 0;
-    	int keypad = 0;
         key_code = keyCode;
         getkey = getGameAction(keyCode);
-        keypad = keyCode;
         // Soft keys are tested first. A later matching rule can overwrite keyIndex, so the
         // directional and fire game actions take priority over digits.
-        if (keypad == BaseDefine.LEFT_KEY) {
+        if (keyCode == BaseDefine.LEFT_KEY) {
             keyIndex = 12;
         }
-        if (keypad == BaseDefine.RIGHT_KEY) {
+        if (keyCode == BaseDefine.RIGHT_KEY) {
             keyIndex = 13;
         }
-        if (keypad >= Canvas.KEY_NUM0
-                && keypad <= Canvas.KEY_NUM9) {
-            keyIndex = keypad - Canvas.KEY_NUM0;
-        } else if (keypad == Canvas.KEY_STAR) {
+        if (keyCode >= Canvas.KEY_NUM0
+                && keyCode <= Canvas.KEY_NUM9) {
+            keyIndex = keyCode - Canvas.KEY_NUM0;
+        } else if (keyCode == Canvas.KEY_STAR) {
             keyIndex = 10;
-        } else if (keypad == Canvas.KEY_POUND) {
+        } else if (keyCode == Canvas.KEY_POUND) {
             keyIndex = 11;
         }
         if (getkey == Canvas.UP) {

@@ -314,8 +314,7 @@ public class BaseDefine {
                 frame = 9;
             else 
                 frame = nimage - 1;
-            nimage = frame;
-            drawClipImage(g,number_img,x + i*space,y,nimage,w,h);
+            drawClipImage(g,number_img,x + i*space,y,frame,w,h);
         }
     }
     
@@ -423,14 +422,10 @@ public class BaseDefine {
     public static void SaveRec(String rec, String rname)
     {
         byte[]				    data						= null;
-        int						recordID					= 0;
-        boolean				    ain							= false;
         RecordStore				recStoreScore				= null;
 
         try {
             //打开记录
-            if (recStoreScore != null)
-                recStoreScore	= null;
             recStoreScore = RecordStore.openRecordStore(rname, true);
             ByteArrayOutputStream baos = new ByteArrayOutputStream();
             DataOutputStream dos = new DataOutputStream(baos);
@@ -439,7 +434,7 @@ public class BaseDefine {
             // Only record 1 is ever written. The store holds a single UTF string that is replaced
             // on each save.
             if (recStoreScore.getNumRecords() == 0) {
-                recordID =  recStoreScore.addRecord(data,0,data.length);                          
+                recStoreScore.addRecord(data,0,data.length);                          
             } else {
                 recStoreScore.setRecord(1, data, 0, data.length);        
             }
@@ -462,8 +457,6 @@ public class BaseDefine {
         String rs = "";
         RecordStore   recStoreScore  = null;
         try { 
-            if (recStoreScore != null)
-                recStoreScore = null;
             recStoreScore = RecordStore.openRecordStore(rname, true);
             if (recStoreScore.getNumRecords() != 0) {
                 // This returns "" for an empty store or on any failure, so callers cannot tell a

@@ -135,7 +135,6 @@ public class GameScreen extends BaseCanvas{
 	private void init(){
 		UPDATE = true;
 		
-        BUG = null;
         BUG = new BugData();
         
         START_GAME = false;
@@ -229,7 +228,6 @@ public class GameScreen extends BaseCanvas{
 			
 			BUG.LOGOUTDAY_L = Long.parseLong(rs.substring(100, 115));
 			
-			rs = "";
 			rs = BaseDefine.OpenRec("thingdata");
 			
 			// The "thingdata" record holds one digit each for FOOD and FOOD_TYPE, then seven
@@ -905,9 +903,8 @@ public class GameScreen extends BaseCanvas{
 		case 34:
 			if(m_KeyState[8]){//下鍵
 				if(BUG.THINGS[4]>0){
-					// Moving down selects the sprinkler only when one is in stock. Both ternary
-					// branches yield 1.
-					WATER_SEL = WATER_SEL==1?1:1;
+					// Moving down selects the sprinkler only when one is in stock.
+					WATER_SEL = 1;
 				}
 				UPDATE = true;
     		} 
@@ -1630,14 +1627,12 @@ public class GameScreen extends BaseCanvas{
 		int si = 2;
 		int sj = 3;
 		int tmp = 14;
-		int tmp1 = 0;
 		for(int i=0;i<6;i++){
-			tmp1 = BaseDefine.FOOD_POINT[tmp];
 			// This reads digits 2-7 of getNowDate as six single digits, drawn in pairs with a
 			// colon gap after each pair: tmp skips one extra slot after i 1 and 3. Digits 8-11 are
 			// then drawn as two pairs separated by a slash.
 			BaseDefine.drawNumber(g, img_tmp11, Integer.parseInt(food.substring(si, sj)), 
-					tmp1, BaseDefine.FOOD_POINT[22], 
+					BaseDefine.FOOD_POINT[tmp], BaseDefine.FOOD_POINT[22], 
 					BaseDefine.FOOD_POINT[29], 1, 
 					BaseDefine.FOOD_POINT[29], BaseDefine.FOOD_POINT[30]);//幾日幾時
 			if(i==1||i==3) {
@@ -1687,11 +1682,9 @@ public class GameScreen extends BaseCanvas{
 		int si = 2;
 		int sj = 3;
 		int tmp = 2;
-		int tmp1 = 0;
 		for(int i=0;i<6;i++){
-			tmp1 = BaseDefine.WATER_POINT[tmp];
 			BaseDefine.drawNumber(g, img_tmp11, Integer.parseInt(water.substring(si, sj)), 
-					tmp1, BaseDefine.WATER_POINT[10], 
+					BaseDefine.WATER_POINT[tmp], BaseDefine.WATER_POINT[10], 
 					BaseDefine.WATER_POINT[20], 1, 
 					BaseDefine.WATER_POINT[20], BaseDefine.WATER_POINT[21]);//幾日幾時
 			if(i==1||i==3) {
