@@ -19,7 +19,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
 
     private int SLEEP_TIME = 100;
 
-    private volatile boolean GANE_RUN = true;
+    private volatile boolean GAME_RUN = true;
     
     public boolean[] m_KeyState = new boolean[14];
 
@@ -55,7 +55,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
     }
 
     public void run() {
-        while (GANE_RUN) {
+        while (GAME_RUN) {
             // When paused, RUN_FLG is false and the outer loop spins without sleeping until
             // resume() or runend() is called.
             while (RUN_FLG) {
@@ -199,7 +199,7 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
         RUN_FLG = true;
     }
     public void runend() {
-    	GANE_RUN = false;
+    	GAME_RUN = false;
     	RUN_FLG = false;
     }
 }

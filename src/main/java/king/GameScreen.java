@@ -1462,37 +1462,37 @@ public class GameScreen extends BaseCanvas{
 	private void drawStatus(Graphics g){
 		int nextstep = BaseDefine.HP_LINE;
 		BaseDefine.drawImage(g, img_tmp8, 
-				BaseDefine.STATUA_POINT[0], BaseDefine.STATUA_POINT[1]);
+				BaseDefine.STATUS_POINT[0], BaseDefine.STATUS_POINT[1]);
 		//體力
 		for(int i=0;i<=BUG.HP;i+=BaseDefine.HP_LINE){
 			BaseDefine.drawClipImage(g, img_tmp10, 
-					BaseDefine.STATUA_POINT[2]+(i/BaseDefine.HP_LINE), BaseDefine.STATUA_POINT[3],
-					0, 0, BaseDefine.STATUA_POINT[16], BaseDefine.STATUA_POINT[17]);
+					BaseDefine.STATUS_POINT[2]+(i/BaseDefine.HP_LINE), BaseDefine.STATUS_POINT[3],
+					0, 0, BaseDefine.STATUS_POINT[16], BaseDefine.STATUS_POINT[17]);
 		}
 		//負重
 		nextstep = BUG.CON / 101 < 1 ? BaseDefine.HP_LINE : (BUG.CON / 100 + 1) * BaseDefine.HP_LINE;
 		for(int i=0;i<=BUG.CON;i+=nextstep){
 			BaseDefine.drawClipImage(g, img_tmp10, 
-					BaseDefine.STATUA_POINT[4]+(i/nextstep), BaseDefine.STATUA_POINT[5], 
-					BaseDefine.STATUA_POINT[18], BaseDefine.STATUA_POINT[19], 
-					BaseDefine.STATUA_POINT[16], BaseDefine.STATUA_POINT[17]);
+					BaseDefine.STATUS_POINT[4]+(i/nextstep), BaseDefine.STATUS_POINT[5], 
+					BaseDefine.STATUS_POINT[18], BaseDefine.STATUS_POINT[19], 
+					BaseDefine.STATUS_POINT[16], BaseDefine.STATUS_POINT[17]);
 		}
 		
 		//力量
 		BaseDefine.drawNumber(g, img_tmp11, 
-				BUG.STR, BaseDefine.STATUA_POINT[6], BaseDefine.STATUA_POINT[7], 
-				BaseDefine.STATUA_POINT[12], BaseDefine.STATUA_POINT[13], 
-				BaseDefine.STATUA_POINT[14], BaseDefine.STATUA_POINT[15]);//力量
+				BUG.STR, BaseDefine.STATUS_POINT[6], BaseDefine.STATUS_POINT[7], 
+				BaseDefine.STATUS_POINT[12], BaseDefine.STATUS_POINT[13], 
+				BaseDefine.STATUS_POINT[14], BaseDefine.STATUS_POINT[15]);//力量
 		//經驗
 		BaseDefine.drawNumber(g, img_tmp11, 
-				BUG.EXP, BaseDefine.STATUA_POINT[8], BaseDefine.STATUA_POINT[9], 
-				BaseDefine.STATUA_POINT[12], BaseDefine.STATUA_POINT[13], 
-				BaseDefine.STATUA_POINT[14], BaseDefine.STATUA_POINT[15]);//經驗
+				BUG.EXP, BaseDefine.STATUS_POINT[8], BaseDefine.STATUS_POINT[9], 
+				BaseDefine.STATUS_POINT[12], BaseDefine.STATUS_POINT[13], 
+				BaseDefine.STATUS_POINT[14], BaseDefine.STATUS_POINT[15]);//經驗
 		//金錢
 		BaseDefine.drawNumber(g, img_tmp11, 
-				BUG.MONEY, BaseDefine.STATUA_POINT[10], BaseDefine.STATUA_POINT[11], 
-				BaseDefine.STATUA_POINT[12], BaseDefine.STATUA_POINT[13], 
-				BaseDefine.STATUA_POINT[14], BaseDefine.STATUA_POINT[15]);//金錢
+				BUG.MONEY, BaseDefine.STATUS_POINT[10], BaseDefine.STATUS_POINT[11], 
+				BaseDefine.STATUS_POINT[12], BaseDefine.STATUS_POINT[13], 
+				BaseDefine.STATUS_POINT[14], BaseDefine.STATUS_POINT[15]);//金錢
 		
 	}
 	
@@ -1502,13 +1502,13 @@ public class GameScreen extends BaseCanvas{
 		
 		BaseDefine.drawNumber(g, img_tmp11, 
 				BUG.MONEY, BaseDefine.SHOP_POINT[2], BaseDefine.SHOP_POINT[3], 
-				BaseDefine.STATUA_POINT[12], BaseDefine.STATUA_POINT[13], BaseDefine.STATUA_POINT[14], BaseDefine.STATUA_POINT[15]);//金錢
+				BaseDefine.STATUS_POINT[12], BaseDefine.STATUS_POINT[13], BaseDefine.STATUS_POINT[14], BaseDefine.STATUS_POINT[15]);//金錢
 		
 		// The purchase count is drawn with as many digits as it has, and SHOP_BUY is reset each
 		// time the shop opens.
 		BaseDefine.drawNumber(g, img_tmp11, 
 				SHOP_BUY[SHOP_SEL], BaseDefine.SHOP_POINT[4], BaseDefine.SHOP_POINT[5], 
-				BaseDefine.STATUA_POINT[12], Integer.toString(SHOP_BUY[SHOP_SEL]).length(), BaseDefine.STATUA_POINT[14], BaseDefine.STATUA_POINT[15]);//買幾次
+				BaseDefine.STATUS_POINT[12], Integer.toString(SHOP_BUY[SHOP_SEL]).length(), BaseDefine.STATUS_POINT[14], BaseDefine.STATUS_POINT[15]);//買幾次
 		
 		int tmp = 0;
 		int tmp1 = 0;
@@ -1621,8 +1621,8 @@ public class GameScreen extends BaseCanvas{
 		
 		BaseDefine.drawNumber(g, img_tmp12, 
 				BUG.FOOD, BaseDefine.FOOD_POINT[12], BaseDefine.FOOD_POINT[13], 
-				BaseDefine.STATUA_POINT[12], Integer.toString(BUG.FOOD).length(), 
-				BaseDefine.STATUA_POINT[14], BaseDefine.STATUA_POINT[15]);//剩幾個食物
+				BaseDefine.STATUS_POINT[12], Integer.toString(BUG.FOOD).length(), 
+				BaseDefine.STATUS_POINT[14], BaseDefine.STATUS_POINT[15]);//剩幾個食物
 		
 		int si = 2;
 		int sj = 3;
