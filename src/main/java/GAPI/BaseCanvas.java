@@ -172,9 +172,8 @@ public abstract class BaseCanvas extends Canvas implements Runnable {
 
     public void clearKeyState() {
     	keyIndex = -1;
-    	// The bound 14 must match the length of m_KeyState, since indices 0..13 cover digits, *, #
-    	// and the two soft keys.
-    	for (int i = 0; i < 14; i ++) {
+    	// Indices 0..13 cover digits, *, # and the two soft keys.
+    	for (int i = 0; i < m_KeyState.length; i ++) {
     		m_KeyState[i] = false;
     	}
     }
